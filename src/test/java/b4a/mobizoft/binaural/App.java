@@ -61,31 +61,32 @@ final class App {
 
     /** The shown text view with this text, or null. */
     TextView find(String text) {
-        return find(root(), text);
+        ArrayList<TextView> all = findAll(root(), text, new ArrayList<>());
+        return all.isEmpty() ? null : all.get(0);
     }
 
-    static TextView find(View v, String text) {
+    static ArrayList<TextView> findAll(View v, String text, ArrayList<TextView> out) {
         if (!v.isShown())
-            return null;
+            return out;
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-            return (TextView) v;
+            out.add((TextView) v);
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null)
-                    return t;
-            }
-        return null;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                findAll(((ViewGroup) v).getChildAt(i), text, out);
+        return out;
     }
 
-    /** Taps the view with this text, or its nearest clickable parent, and runs the looper. */
+    /** Taps the first view with this text that is, or lies in, a clickable view, and runs the looper. */
     void tap(String text) {
-        View v = find(text);
-        if (v == null)
-            throw new AssertionError("No view shows '" + text + "' in " + texts(root()));
-        while (!v.isClickable())
-            v = (View) v.getParent();
-        v.performClick();
-        idle(0);
+        for (View v : findAll(root(), text, new ArrayList<>())) {
+            while (v != null && !v.isClickable())
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) {
+                v.performClick();
+                idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("Nothing to tap shows '" + text + "' in " + texts(root()));
     }
 }
