@@ -437,6 +437,8 @@ _refreshlist(_etsearch.getText());
 return "";
 }
 public String  _syncselection() throws Exception{
+// Rows read the main page's selection when they are built.
+_refreshlist(_etsearch.getText());
 return "";
 }
 public String  _addpreset_click() throws Exception{

@@ -42,21 +42,25 @@ final class App {
         return activity.getWindow().getDecorView();
     }
 
-    /** The texts of the text views shown on the screen, in drawing order. */
+    /** The texts of the shown text views in v, in drawing order. */
     static ArrayList<String> texts(View v) {
-        ArrayList<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
+        return collect(v, new ArrayList<>(), false);
     }
 
-    private static void collect(View v, ArrayList<String> out) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect()))
-            return;
+    /** The texts of the text views on the screen, in drawing order. */
+    ArrayList<String> screen() {
+        return collect(root(), new ArrayList<>(), true);
+    }
+
+    private static ArrayList<String> collect(View v, ArrayList<String> out, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect()))
+            return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0)
             out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                collect(((ViewGroup) v).getChildAt(i), out);
+                collect(((ViewGroup) v).getChildAt(i), out, onScreen);
+        return out;
     }
 
     /** The shown text view with this text, or null. */
@@ -87,6 +91,6 @@ final class App {
                 return;
             }
         }
-        throw new AssertionError("Nothing to tap shows '" + text + "' in " + texts(root()));
+        throw new AssertionError("Nothing to tap shows '" + text + "' in " + screen());
     }
 }

@@ -24,7 +24,7 @@ public class StartApp {
     public void start() throws Exception {
         App app = new App();
         View screen = app.root();
-        System.out.println("Screen: " + App.texts(screen));
+        System.out.println("Screen: " + app.screen());
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -15,6 +15,6 @@ public class StartTest {
         App app = new App();
         assertEquals(Arrays.asList("Session", "MENU", "MEDITATION", "None", "AMBIENCE", "None", "TONE VOLUME",
                 "AMBIENCE VOLUME", "Loop: Repeat", "Sleep: Off", "START SESSION", "SESSION", "MEDITATIONS", "AMBIENCE"),
-                App.texts(app.root()));
+                app.screen());
     }
 }
