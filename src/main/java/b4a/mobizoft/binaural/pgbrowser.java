@@ -332,6 +332,8 @@ _clv._designercreateview(_clvbase.getObject(),_lbl,_props);
 return "";
 }
 public String  _syncselection() throws Exception{
+// Rows read the main page's selection when they are built.
+_refreshlist(_etsearch.getText());
 return "";
 }
 @Override
