@@ -42,7 +42,7 @@ final class App {
         return activity.getWindow().getDecorView();
     }
 
-    /** The texts of the shown text views in v, in drawing order. */
+    /** The texts of the visible text views in v, in drawing order. */
     static ArrayList<String> texts(View v) {
         return collect(v, new ArrayList<>(), false);
     }
@@ -53,7 +53,7 @@ final class App {
     }
 
     private static ArrayList<String> collect(View v, ArrayList<String> out, boolean onScreen) {
-        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect()))
+        if (v.getVisibility() != View.VISIBLE || onScreen && !v.getGlobalVisibleRect(new Rect()))
             return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0)
             out.add(((TextView) v).getText().toString());
