@@ -230,10 +230,18 @@ _sleeptimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _player._toggleplay();
 return "";
 }
+/**
+ * StopTone is ignored during a beat switch fade, so the timer then tries again shortly.
+ */
 public String  _sleeptimer_tick() throws Exception{
+if (_player._isplaying() && _player._isstopping==anywheresoftware.b4a.keywords.Common.False) { 
+_player._stoptone();
+if (_player._isstopping==anywheresoftware.b4a.keywords.Common.False) { 
+_sleeptimer.setInterval((long) (100));
+return "";
+ };
+ };
 _sleeptimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-if (_player._isplaying()) { 
-_player._stoptone();};
 return "";
 }
 public String  _sbmusic_valuechanged(int _value,boolean _userchanged) throws Exception{

@@ -84,6 +84,11 @@ public class SessionTest {
         assertTrue(player._isplaying());
         App.idle(2000);
         assertFalse(player._isplaying());
+        app.tap("START SESSION");
+        player._switchtimer_tick();
+        app.page._pagehello._sleeptimer_tick(); // the time is up during a beat switch fade
+        App.idle(500);
+        assertFalse(player._isplaying());
     }
 
     @Test
