@@ -142,10 +142,6 @@ public class BA {
         return Integer.toString(value);
     }
 
-    public static String NumberToString(long value) {
-        return Long.toString(value);
-    }
-
     public static String ObjectToString(Object o) {
         if (o instanceof Double || o instanceof Float)
             return NumberToString(((Number) o).doubleValue());

@@ -61,10 +61,6 @@ public class B4XViewWrapper extends ViewWrapper<View> {
         ((TextView) getObject()).setText(text);
     }
 
-    public String getText() {
-        return ((TextView) getObject()).getText().toString();
-    }
-
     public void setTextColor(int color) {
         ((TextView) getObject()).setTextColor(color);
     }

@@ -56,11 +56,11 @@ public class AmbienceTest {
         app.tap("Sound 1");
         assertEquals("sound1.mp3", app.page._selectedmusicfile);
         assertEquals(asList("No ambience", NONE_SUB, "Sound 1", "sound1.mp3", "SELECTED"), list());
-        assertEquals("Sound 1", app.page._pagehello._lblmusic.getText());
+        assertEquals("Sound 1", App.text(app.page._pagehello._lblmusic));
         app.tap("No ambience");
         assertEquals("", app.page._selectedmusicfile);
         assertEquals("None", app.page._selectedmusicdesc);
-        assertEquals("None", app.page._pagehello._lblmusic.getText());
+        assertEquals("None", App.text(app.page._pagehello._lblmusic));
     }
 
     @Test

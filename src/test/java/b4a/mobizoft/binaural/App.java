@@ -22,12 +22,12 @@ final class App {
     final b4xmainpage page;
 
     /** The host's part: Robolectric decodes no audio, so every recording is given a length. */
-    static void registerMedia(int durationMs) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+    static void registerMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     App() {
-        registerMedia(60000);
+        registerMedia();
         controller = Robolectric.buildActivity(main.class).setup();
         activity = controller.get();
         page = b4xpages._manager._mainpage;
@@ -63,13 +63,11 @@ final class App {
         return out;
     }
 
-    /** The shown text view with this text, or null. */
-    TextView find(String text) {
-        ArrayList<TextView> all = findAll(root(), text, new ArrayList<>());
-        return all.isEmpty() ? null : all.get(0);
+    static String text(anywheresoftware.b4a.objects.B4XViewWrapper label) {
+        return ((TextView) label.getObject()).getText().toString();
     }
 
-    static ArrayList<TextView> findAll(View v, String text, ArrayList<TextView> out) {
+    private static ArrayList<TextView> findAll(View v, String text, ArrayList<TextView> out) {
         if (!v.isShown())
             return out;
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))

@@ -71,7 +71,7 @@ public class MeditationsTest {
         app.tap("Deep Sleep");
         assertEquals("deep sleep.json", app.page._selectedplaylistfile);
         assertEquals(list().indexOf("Deep Sleep") + 2, list().indexOf("SELECTED"));
-        assertEquals("Deep Sleep", app.page._pagehello._lblplaylist.getText());
+        assertEquals("Deep Sleep", App.text(app.page._pagehello._lblplaylist));
         file("beta energy.json").delete();
         app.tap("Beta Energy");
         assertEquals("Unable to read this meditation", ShadowToast.getTextOfLatestToast());
@@ -119,7 +119,7 @@ public class MeditationsTest {
         app.tap("EDIT");
         assertFalse(formShown());
         assertEquals("", app.page._selectedplaylistfile);
-        assertEquals("None", app.page._pagehello._lblplaylist.getText());
+        assertEquals("None", App.text(app.page._pagehello._lblplaylist));
         assertFalse(list().contains("Deep Sleep"));
     }
 
@@ -144,7 +144,7 @@ public class MeditationsTest {
         App.idle(0);
         assertTrue(file("Calm.json").exists());
         assertEquals("Calm.json", app.page._selectedplaylistfile);
-        assertEquals("Calm", app.page._pagehello._lblplaylist.getText());
+        assertEquals("Calm", App.text(app.page._pagehello._lblplaylist));
         assertFalse(formShown());
         assertEquals(asList("Calm", "Quiet", "SELECTED", "Alpha Relax"), list().subList(0, 4));
         assertEquals("Meditation saved", ShadowToast.getTextOfLatestToast());
@@ -152,7 +152,7 @@ public class MeditationsTest {
         meditations._etbasefreq.setText("10");
         meditations._etname.setText("Other");
         meditations._xsavepreset_click();
-        assertEquals("Base frequency must be between 20 and 20000 Hz.", meditations._lblformerror.getText());
+        assertEquals("Base frequency must be between 20 and 20000 Hz.", App.text(meditations._lblformerror));
         assertTrue(formShown());
     }
 
@@ -170,7 +170,7 @@ public class MeditationsTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         assertFalse(file("gamma focus.json").exists());
         assertEquals("", app.page._selectedplaylistfile);
-        assertEquals("None", app.page._pagehello._lblplaylist.getText());
+        assertEquals("None", App.text(app.page._pagehello._lblplaylist));
         assertFalse(list().contains("Gamma Focus"));
         assertEquals("Meditation deleted", ShadowToast.getTextOfLatestToast());
     }

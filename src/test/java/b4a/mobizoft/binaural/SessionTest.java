@@ -66,7 +66,7 @@ public class SessionTest {
         app.tap("Alpha Relax");
         app.tap("SESSION");
         app.tap("Loop: Repeat");
-        assertEquals("Loop: Play once", app.page._pagehello._lblloop.getText());
+        assertEquals("Loop: Play once", App.text(app.page._pagehello._lblloop));
         app.tap("START SESSION");
         App.idle(60000 + 200);
         assertTrue(player._isplaying());
@@ -200,7 +200,7 @@ public class SessionTest {
         session._setloopindex(2);
         session._setsleepindex(-1);
         assertEquals(1, session._getloopindex());
-        assertEquals("Loop: Repeat", session._lblloop.getText());
+        assertEquals("Loop: Repeat", App.text(session._lblloop));
         assertEquals(0, session._getsleepindex());
     }
 }

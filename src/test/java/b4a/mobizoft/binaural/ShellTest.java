@@ -61,7 +61,7 @@ public class ShellTest {
         String[] buttons = {"SESSION", "MEDITATIONS", "AMBIENCE"};
         for (int n : new int[] {1, 2, 0}) {
             app.tap(buttons[n]);
-            assertEquals(titles[n], app.page._lbltitle.getText());
+            assertEquals(titles[n], App.text(app.page._lbltitle));
             for (int i = 0; i < 3; i++) {
                 assertEquals(i == n, view(app.page._pages.Get(i)).getVisibility() == View.VISIBLE);
                 assertEquals(i == n ? b4xtheme._accent(null) : b4xtheme._textsecondary(null),
@@ -166,8 +166,8 @@ public class ShellTest {
         JSONObject saved = new JSONObject(Files.readString(settings().toPath()));
         assertEquals("deep sleep.json", saved.getString("playlist_file"));
         pghello session = app.page._pagehello;
-        assertEquals(asList("Deep Sleep", "Sound 1", "Loop: Play once", "Sleep: 30 min"), asList(session._lblplaylist.getText(),
-                session._lblmusic.getText(), session._lblloop.getText(), session._lblsleep.getText()));
+        assertEquals(asList("Deep Sleep", "Sound 1", "Loop: Play once", "Sleep: 30 min"), asList(App.text(session._lblplaylist),
+                App.text(session._lblmusic), App.text(session._lblloop), App.text(session._lblsleep)));
         assertEquals(30, session._gettonevolume());
         assertEquals(70, session._getmusicvolume());
         java.util.ArrayList<String> meditations = App.texts(view(app.page._pageplaylists._clvbase));
@@ -182,10 +182,10 @@ public class ShellTest {
         pghello session = app.page._pagehello;
         assertEquals(70, session._gettonevolume());
         assertEquals(50, session._getmusicvolume());
-        assertEquals(asList("None", "None", "Loop: Repeat", "Sleep: Off"), asList(session._lblplaylist.getText(),
-                session._lblmusic.getText(), session._lblloop.getText(), session._lblsleep.getText()));
+        assertEquals(asList("None", "None", "Loop: Repeat", "Sleep: Off"), asList(App.text(session._lblplaylist),
+                App.text(session._lblmusic), App.text(session._lblloop), App.text(session._lblsleep)));
         restart("not json");
-        assertEquals("Session", app.page._lbltitle.getText());
+        assertEquals("Session", App.text(app.page._lbltitle));
         assertEquals(50, app.page._pagehello._gettonevolume());
     }
 
@@ -232,7 +232,7 @@ public class ShellTest {
         app.page._showpage(3);
         app.page._showpage(-1);
         assertEquals(2, app.page._activepage);
-        assertEquals("Ambience", app.page._lbltitle.getText());
+        assertEquals("Ambience", App.text(app.page._lbltitle));
     }
 
     @Test
