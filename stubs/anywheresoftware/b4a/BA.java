@@ -106,7 +106,6 @@ public class BA {
             Method m = htSubs == null ? null : htSubs.get(name);
             if (m == null)
                 return null;
-            senderHolder.set(sender);
             return m.invoke(eventsTarget, params);
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw new RuntimeException(e.getCause());

@@ -34,8 +34,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setWidth(int width) {
         ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-        SetLayout(lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : 0,
-                lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).top : 0, width, getHeight());
+        lp.width = width;
+        getObject().setLayoutParams(lp);
     }
 
     /** Inside a panel the view is placed absolutely; elsewhere only its size is kept. */
