@@ -26,24 +26,6 @@ public class b4xpagesmanager extends B4AClass.ImplB4AClass {
         _root = new B4XViewWrapper.XUI().CreatePanel(ba, "");
         android.util.DisplayMetrics _dm = ba.context.getResources().getDisplayMetrics();
         _parent.AddView((View) _root.getObject(), 0, 0, _dm.widthPixels, _dm.heightPixels);
-        // A new size of the activity's panel becomes the root's size and B4XPage_Resize.
-        ((View) _parent.getObject()).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-                final int w = r - l, h = b - t;
-                if (w == _root.getWidth() && h == _root.getHeight())
-                    return;
-                v.post(new Runnable() {
-                    public void run() {
-                        _root.SetLayout(0, 0, w, h);
-                        try {
-                            _mainform_resize(w, h);
-                        } catch (Exception e) {
-                            throw new RuntimeException(e);
-                        }
-                    }
-                });
-            }
-        });
         _raiseevent(_mainpage, "B4XPage_Created", new Object[] {_root});
         return "";
     }
@@ -86,7 +68,11 @@ public class b4xpagesmanager extends B4AClass.ImplB4AClass {
         return "";
     }
 
+    /** A new size of the activity's panel becomes the root's size and B4XPage_Resize. */
     public String _mainform_resize(double _width, double _height) throws Exception {
+        if (_width == _root.getWidth() && _height == _root.getHeight())
+            return "";
+        _root.SetLayout(0, 0, (int) _width, (int) _height);
         _raiseevent(_gettoppage(), "B4XPage_Resize", new Object[] {_width, _height});
         return "";
     }

@@ -4,7 +4,7 @@ import anywheresoftware.b4a.BA;
 
 /**
  * The launcher activity. It creates the activity's BA and the B4XPages manager, which builds
- * b4xmainpage, and forwards the activity events to b4xpagesdelegator.
+ * b4xmainpage, and forwards the activity events and its panel's size to b4xpagesdelegator.
  */
 public class main extends android.app.Activity {
 public static main mostCurrent;
@@ -20,7 +20,15 @@ BA.applicationContext = getApplicationContext();
 anywheresoftware.b4a.keywords.Common.Density = getResources().getDisplayMetrics().density;
 activityBA = new BA(this, null, "b4a.mobizoft.binaural.main");
 _activity = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_activity.setObject(new anywheresoftware.b4a.BALayout(this));
+_activity.setObject(new anywheresoftware.b4a.BALayout(this) {
+@Override
+protected void onSizeChanged(final int w, final int h, int oldw, int oldh) {
+// Each new size of the activity's panel goes to the pages through the delegator, after layout.
+if (_delegate != null) post(new Runnable() { public void run() {
+try { _delegate._mainform_resize(w, h); } catch (Exception e) { throw new RuntimeException(e); }
+}});
+}
+});
 setContentView((android.view.View)(_activity.getObject()));
 try {
 // b4xtheme's colours and spacing exist only after its process globals.
