@@ -42,12 +42,13 @@ public class b4xtheme {
 		return _xui.Color_RGB((int) (51),(int) (65),(int) (85));
 	}
 	/**
-	 * The new label gets no parent or style. Callers must add it to a view and set its colours.
+	 * The new label gets no parent or style. Callers must add it to a view and set its
+	 * text and colours.
 	 */
-	public static B4XViewWrapper  _createlabel(BA _ba,String _text) throws Exception{
+	public static B4XViewWrapper  _createlabel(BA _ba,String _eventname) throws Exception{
 		B4XViewWrapper _lbl = null;
 		LabelWrapper _inner = new LabelWrapper();
-		_inner.Initialize(_ba,_text);
+		_inner.Initialize(_ba,_eventname);
 		_lbl = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (java.lang.Object)(_inner.getObject()));
 		return _lbl;
 	}

@@ -84,7 +84,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnref = null;
 public anywheresoftware.b4a.objects.SeekBarWrapper _sbvolume = null;
 public anywheresoftware.b4a.objects.SeekBarWrapper _sbmusicvol = null;
 /**
- * Offsets in Hz added to baseFreq; a zero entry ends the walk through the schedule.
+ * Offsets in Hz added to baseFreq; an entry of zero or below ends the walk through the schedule.
  */
 public double[] _beatschedule = null;
 /**
@@ -247,8 +247,8 @@ return "";
  * sbVolume changes reach the players.
  */
 public String  _fadetimer_tick() throws Exception{
-// The walk ends at the array end or at the first zero entry after the current one: {50, 7.2, 0,
-// 80, 9} plays indices 0 and 1, then counts a pass and restarts at 0. With an all-zero schedule
+// The walk ends at the array end or at the first entry after the current one that is not above
+// zero, as no beat file is written for it: {50, 7.2, 0, 80, 9} plays indices 0 and 1, then counts a pass and restarts at 0. With an all-zero schedule
 // ScheduleIndex is -1, nextIdx 0 fails the test, and only the pass logic runs.
 int _nextidx = 0;
  //BA.debugLineNum = 217;BA.debugLine="Sub fadeTimer_Tick";
@@ -270,7 +270,7 @@ _dofullstop();
  //BA.debugLineNum = 231;BA.debugLine="Dim nextIdx As Int = ScheduleIndex + 1";
 _nextidx = (int) (_scheduleindex+1);
  //BA.debugLineNum = 233;BA.debugLine="If nextIdx < beatSchedule.Length And beatSched";
-if (_nextidx<_beatschedule.length && _beatschedule[_nextidx]!=0) { 
+if (_nextidx<_beatschedule.length && _beatschedule[_nextidx]>0) { 
  //BA.debugLineNum = 234;BA.debugLine="ScheduleIndex = nextIdx";
 _scheduleindex = _nextidx;
  //BA.debugLineNum = 235;BA.debugLine="Switch_To_CurrentBeat";
