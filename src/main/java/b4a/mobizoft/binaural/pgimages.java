@@ -103,8 +103,8 @@ _currentwidth = 0;
 _currentheight = 0;
 return "";
 }
-public String  _createview(b4a.mobizoft.binaural.b4xmainpage _m,anywheresoftware.b4a.objects.B4XViewWrapper _parent,int _w,int _h) throws Exception{
-_mainpage = _m;
+public String  _createview(b4a.mobizoft.binaural.b4xmainpage _page,anywheresoftware.b4a.objects.B4XViewWrapper _parent,int _w,int _h) throws Exception{
+_mainpage = _page;
 _parentview = _parent;
 _currentwidth = _w;
 _currentheight = _h;
@@ -122,7 +122,7 @@ _etsearch.setHintColor(_b4xtheme._textsecondary(ba));
 _etsearch.setTextSize((float) (16));
 _etsearch.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 // A fully transparent background lets the search card's input styling show behind the text.
-_etsearch.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
+_etsearch.setColor(_xui.Color_Transparent);
 // The text box leaves 64dip free on the right for the CLEAR button.
 _searchcard.AddView((android.view.View)(_etsearch.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_searchcard.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2*32))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
 _btnclear = _createtextbutton("CLEAR","clearSearch",anywheresoftware.b4a.keywords.Common.False);
@@ -209,7 +209,7 @@ _et.setTextSize((float) (16));
 _et.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 // numeric keyboard with decimal point
 if (_numeric) { 
-_et.setInputType((int) (8194));};
+_et.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);};
 // The edit box is at least 240dip wide, even on narrow screens. _resize later sets it to _w-32dip,
 // like every other child of the form.
 _editcontent.AddView((android.view.View)(_et.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (26))),(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240)),_currentwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
@@ -219,7 +219,7 @@ return null;
 }
 public String  _resize(int _w,int _h) throws Exception{
 int _browseh = 0;
-int _maxcol = 0;
+int _buttonw = 0;
 B4XViewWrapper _view = null;
 int _i = 0;
 // If this is called before _createview, it returns without doing anything, because none of the
@@ -241,10 +241,10 @@ _clv._base_resize(_clvbase.getWidth(),_clvbase.getHeight());
 // Each browse button is a third of the width left after three 16dip gaps, capped at 112dip. For
 // example, _w=360dip gives (360-48)/3=104dip, while _w=480dip gives 144dip, which is capped to
 // 112dip.
-_maxcol = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (112)),(_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16+16+16)))/(double)3));
-_btnadd.SetLayoutAnimated((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),_maxcol,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
-_btnedit.SetLayoutAnimated((int) (0),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16+8))+_maxcol),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),_maxcol,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
-_btndelete.SetLayoutAnimated((int) (0),(int) (_w-_maxcol-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),_maxcol,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
+_buttonw = (int) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (112)),(_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16+16+16)))/(double)3));
+_btnadd.SetLayoutAnimated((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),_buttonw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
+_btnedit.SetLayoutAnimated((int) (0),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16+8))+_buttonw),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),_buttonw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
+_btndelete.SetLayoutAnimated((int) (0),(int) (_w-_buttonw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),_buttonw,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
 _pnledit.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_w,_h);
 _editscroll.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52)),_w,(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52+80)))));
 _editcontent.setWidth(_w);
@@ -284,7 +284,7 @@ _designerlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _designerlabel.Initialize(ba,"");
 // _clvbase must already be added to the browse panel, which _createview does just before this
 // call.
-_clv._designercreateview((android.view.ViewGroup)(_clvbase.getObject()),(anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_designerlabel.getObject()))),_designerproperties);
+_clv._designercreateview(_clvbase.getObject(),_designerlabel,_designerproperties);
 return "";
 }
 public B4XViewWrapper  _createplaylistrow(b4a.mobizoft.binaural.presetrepository._playlistrecord _item) throws Exception{
@@ -523,7 +523,7 @@ case 10:
 this.state = 11;
 // The second button text is empty, so the dialog offers only Delete and Cancel. WaitFor resumes at
 // state 19 with the chosen button.
-_sf = (Object)(parent._xui.Msgbox2Async(ba,(CharSequence)(BA.ObjectToCharSequence("Delete '"+_item.Name+"'? This cannot be undone.")),(CharSequence)(BA.ObjectToCharSequence("Delete meditation")),"Delete","","Cancel",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)))));
+_sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence("Delete '"+_item.Name+"'? This cannot be undone."),BA.ObjectToCharSequence("Delete meditation"),"Delete","","Cancel",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", ba, this, _sf);
 this.state = 19;
 return;
@@ -632,12 +632,12 @@ _refreshlist(_etsearch.getText());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Meditation saved"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public String  _showedit(boolean _enabled) throws Exception{
+public String  _showedit(boolean _visible) throws Exception{
 // Any old validation error is cleared whenever either panel is shown.
 _lblformerror.setText(BA.ObjectToCharSequence(""));
-_pnlbrowse.setVisible(anywheresoftware.b4a.keywords.Common.Not(_enabled));
-_pnledit.setVisible(_enabled);
-if (_enabled) { 
+_pnlbrowse.setVisible(anywheresoftware.b4a.keywords.Common.Not(_visible));
+_pnledit.setVisible(_visible);
+if (_visible) { 
 // The form always opens scrolled to the first field.
 _editscroll.setScrollPosition((int) (0));};
 return "";
