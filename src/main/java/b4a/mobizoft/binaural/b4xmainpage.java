@@ -325,7 +325,7 @@ _decorview = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsOb
 if (_sdk>=30) { 
 _insetscontroller = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _decorview.RunMethod("getWindowInsetsController",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 if (_insetscontroller.IsInitialized()) { 
-_insetscontroller.RunMethod("setSystemBarsAppearance",new Object[]{(Object)(0),(Object)(24)});
+_insetscontroller.RunMethod("setSystemBarsAppearance",new Object[]{(Object)(0),(Object)(android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)});
  };
  }else {
 _decorview.RunMethod("setSystemUiVisibility",new Object[]{(Object)(0)});
@@ -874,7 +874,6 @@ int _contentleft = 0;
 int _railw = 0;
 int _w = 0;
 int _drawerleft = 0;
-anywheresoftware.b4a.objects.collections.List _buttons = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _btn = null;
 int _i = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _page = null;
@@ -898,14 +897,12 @@ _contentw = (int) (_width-_railw);
 _contenth = (int) (_height-_appbarh-_safebottom);
 _pnlnav.SetLayoutAnimated((int) (0),(int) (0),_safetop,_railw,(int) (_height-_safetop-_safebottom));
 _pnlappbar.SetLayoutAnimated((int) (0),_contentleft,(int) (0),_contentw,_appbarh);
-_buttons = new anywheresoftware.b4a.objects.collections.List();
-_buttons = _navbuttons;
 {
 final int step = 1;
-final int limit = (int) (_buttons.getSize()-1);
+final int limit = (int) (_navbuttons.getSize()-1);
 for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
 _btn = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_btn = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _buttons.Get(_i));
+_btn = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _navbuttons.Get(_i));
 // The rail stacks the buttons starting 72 dip down, one every 64 dip. Each is 52 dip tall and 16
 // dip narrower than the rail.
 _btn.SetLayoutAnimated((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (72))+_i*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64))),(int) (_railw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52)));
@@ -918,14 +915,12 @@ _pnlnav.SetLayoutAnimated((int) (0),(int) (0),(int) (_height-_navh),_width,_navh
 // Button i starts at i*360 plus 4 dip and loses 8 dip of width, leaving a 4 dip margin on each
 // side.
 _w = (int) (_width/(double)3);
-_buttons = new anywheresoftware.b4a.objects.collections.List();
-_buttons = _navbuttons;
 {
 final int step = 1;
-final int limit = (int) (_buttons.getSize()-1);
+final int limit = (int) (_navbuttons.getSize()-1);
 for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
 _btn = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_btn = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _buttons.Get(_i));
+_btn = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _navbuttons.Get(_i));
 _btn.SetLayoutAnimated((int) (0),(int) (_i*_w+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52)));
  }
 };
@@ -1109,7 +1104,7 @@ _opendrawer();
 return "";
 }
 public String  _updateinsets() throws Exception{
-anywheresoftware.b4j.object.JavaObject _sdk = null;
+anywheresoftware.b4j.object.JavaObject _version = null;
 anywheresoftware.b4j.object.JavaObject _parent = null;
 anywheresoftware.b4j.object.JavaObject _context = null;
 anywheresoftware.b4j.object.JavaObject _window = null;
@@ -1119,10 +1114,10 @@ anywheresoftware.b4j.object.JavaObject _insets = null;
 _safetop = (int) (0);
 _safebottom = (int) (0);
 try { 
-_sdk = new anywheresoftware.b4j.object.JavaObject();
-_sdk.InitializeStatic("android.os.Build$VERSION");
+_version = new anywheresoftware.b4j.object.JavaObject();
+_version.InitializeStatic("android.os.Build$VERSION");
 // insets are only read on API 35 and newer
-if ((int) (BA.ObjectToNumber(_sdk.GetField("SDK_INT")))>=35) { 
+if ((int) (BA.ObjectToNumber(_version.GetField("SDK_INT")))>=35) { 
 _parent = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _b4xpages._getnativeparent(ba,b4a.mobizoft.binaural.b4xmainpage.this).getObject());
 _context = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _parent.RunMethod("getContext",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _window = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _context.RunMethod("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
