@@ -373,8 +373,7 @@ int _fullperiods = 0;
 int _totalsamples = 0;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 // Standard 44-byte PCM header, little-endian: chunk size 16, format 1, one channel, 44100 Hz, byte
-// rate 88200 (44100 × 2 bytes), block align 2, 16 bits. Rate and byte rate are literals and must
-// change together with sr.
+// rate 88200 (44100 × 2 bytes), block align 2, 16 bits. Rate and byte rate are taken from sr.
 byte[] _header = null;
 // Two bytes per sample: 2,646,000 samples give 5,292,000 bytes. The RIFF size is that plus 36,
 // which is the 44-byte header minus the 8 bytes that precede the size field's end.
@@ -430,10 +429,10 @@ _put32(_header,(int) (16),(int) (16));
 _put16(_header,(int) (20),(int) (1));
  //BA.debugLineNum = 149;BA.debugLine="Put16(header, 22, 1)";
 _put16(_header,(int) (22),(int) (1));
- //BA.debugLineNum = 150;BA.debugLine="Put32(header, 24, 44100)";
-_put32(_header,(int) (24),(int) (44100));
- //BA.debugLineNum = 151;BA.debugLine="Put32(header, 28, 88200)";
-_put32(_header,(int) (28),(int) (88200));
+ //BA.debugLineNum = 150;BA.debugLine="Put32(header, 24, sr)";
+_put32(_header,(int) (24),_sr);
+ //BA.debugLineNum = 151;BA.debugLine="Put32(header, 28, sr * 2)";
+_put32(_header,(int) (28),(int) (_sr*2));
  //BA.debugLineNum = 152;BA.debugLine="Put16(header, 32, 2)";
 _put16(_header,(int) (32),(int) (2));
  //BA.debugLineNum = 153;BA.debugLine="Put16(header, 34, 16)";
