@@ -35,10 +35,8 @@ public b4a.mobizoft.binaural.b4xpages _b4xpages = null;
 public b4a.mobizoft.binaural.b4xcollections _b4xcollections = null;
 public b4a.mobizoft.binaural.httputils2service _httputils2service = null;
 public String _activity_actionbarhomeclick() throws Exception{
-b4a.mobizoft.binaural.b4xpagesmanager _pm = null;
 // The manager is looked up through getActivityBA on every call rather than kept in a field.
-_pm = b4xpages._getmanager(getActivityBA());
-_pm._activity_actionbarhomeclick();
+b4xpages._getmanager(getActivityBA())._activity_actionbarhomeclick();
 return "";
 }
 public boolean  _activity_keypress(int _keycode) throws Exception{
