@@ -131,7 +131,7 @@ return "";
 }
 /**
  * Resets every field to a fresh, unloaded wrapper or zero. beatSchedule is empty, so
- * FirstNonZeroIndex returns -1 until Init or LoadPlaylist fills it.
+ * FirstPositiveIndex returns -1 until Init or LoadPlaylist fills it.
  */
 public String  _class_globals() throws Exception{
  //BA.debugLineNum = 22;BA.debugLine="Dim mpL As MediaPlayer";
@@ -219,8 +219,8 @@ _isfading = anywheresoftware.b4a.keywords.Common.False;
 _isstopping = anywheresoftware.b4a.keywords.Common.False;
  //BA.debugLineNum = 328;BA.debugLine="Swapped = False";
 _swapped = anywheresoftware.b4a.keywords.Common.False;
- //BA.debugLineNum = 329;BA.debugLine="ScheduleIndex = FirstNonZeroIndex";
-_scheduleindex = _firstnonzeroindex();
+ //BA.debugLineNum = 329;BA.debugLine="ScheduleIndex = FirstPositiveIndex";
+_scheduleindex = _firstpositiveindex();
  //BA.debugLineNum = 330;BA.debugLine="LoopCount = 0";
 _loopcount = (int) (0);
  //BA.debugLineNum = 331;BA.debugLine="fadeTimer.Enabled = False";
@@ -276,8 +276,8 @@ _scheduleindex = _nextidx;
  //BA.debugLineNum = 235;BA.debugLine="Switch_To_CurrentBeat";
 _switchtocurrentbeat();
  }else if(_looptarget==-1) { 
- //BA.debugLineNum = 238;BA.debugLine="ScheduleIndex = FirstNonZeroIndex";
-_scheduleindex = _firstnonzeroindex();
+ //BA.debugLineNum = 238;BA.debugLine="ScheduleIndex = FirstPositiveIndex";
+_scheduleindex = _firstpositiveindex();
  //BA.debugLineNum = 239;BA.debugLine="Switch_To_CurrentBeat";
 _switchtocurrentbeat();
  }else {
@@ -288,8 +288,8 @@ if (_loopcount>=_looptarget) {
  //BA.debugLineNum = 244;BA.debugLine="DoFullStop";
 _dofullstop();
  }else {
- //BA.debugLineNum = 248;BA.debugLine="ScheduleIndex = FirstNonZeroIndex";
-_scheduleindex = _firstnonzeroindex();
+ //BA.debugLineNum = 248;BA.debugLine="ScheduleIndex = FirstPositiveIndex";
+_scheduleindex = _firstpositiveindex();
  //BA.debugLineNum = 249;BA.debugLine="Switch_To_CurrentBeat";
 _switchtocurrentbeat();
  };
@@ -316,9 +316,9 @@ return "";
  * Returns -1 for an empty or all-zero schedule, and every caller checks for -1 before loading a
  * beat file.
  */
-public int  _firstnonzeroindex() throws Exception{
+public int  _firstpositiveindex() throws Exception{
 int _i = 0;
- //BA.debugLineNum = 214;BA.debugLine="Private Sub FirstNonZeroIndex As Int";
+ //BA.debugLineNum = 214;BA.debugLine="Private Sub FirstPositiveIndex As Int";
  //BA.debugLineNum = 215;BA.debugLine="For i = 0 To beatSchedule.Length - 1";
 {
 final int step5 = 1;
@@ -685,8 +685,8 @@ _generatemonowav("beat_"+BA.NumberToString(_i)+".wav",_basefreq+_beatschedule[_i
  };
  }
 };
- //BA.debugLineNum = 209;BA.debugLine="ScheduleIndex = FirstNonZeroIndex";
-_scheduleindex = _firstnonzeroindex();
+ //BA.debugLineNum = 209;BA.debugLine="ScheduleIndex = FirstPositiveIndex";
+_scheduleindex = _firstpositiveindex();
  //BA.debugLineNum = 210;BA.debugLine="mpL.Release";
 _mpl.Release();
  //BA.debugLineNum = 211;BA.debugLine="mpL.Initialize";
@@ -904,8 +904,8 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _currentgain = 0;
  //BA.debugLineNum = 343;BA.debugLine="Swapped = False";
 _swapped = anywheresoftware.b4a.keywords.Common.False;
- //BA.debugLineNum = 344;BA.debugLine="ScheduleIndex = FirstNonZeroIndex";
-_scheduleindex = _firstnonzeroindex();
+ //BA.debugLineNum = 344;BA.debugLine="ScheduleIndex = FirstPositiveIndex";
+_scheduleindex = _firstpositiveindex();
  //BA.debugLineNum = 345;BA.debugLine="LoopCount = 0";
 _loopcount = (int) (0);
  //BA.debugLineNum = 347;BA.debugLine="mpL.Release";
